@@ -1,0 +1,108 @@
+package app.garvivo.feed.adapter;
+
+import a.b.k.s;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.garvivo.R;
+import app.garvivo.feed.listener.FeedItemListener;
+import app.garvivo.model.SocialItem;
+
+import c.d.a.u;
+import c.d.a.y;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One row per entry in items. Each row shows the owner's profile and a three-column grid of every
+ * entry in allItems with the same ownerId.
+ */
+public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+
+    public List<SocialItem> items;
+
+    @Nullable
+    public FeedItemListener listener;
+
+    public FeedAdapter(@Nullable FeedItemListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Until items is set, the list shows no rows.
+        return items != null ? items.size() : 0;
+    }
+
+    /**
+     * Must be set before any row binds, because onBindViewHolder iterates it with no null check.
+     */
+    public List<SocialItem> allItems;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View newFeedItemView = LayoutInflater
+                .from(parent.getContext())
+                .inflate(R.layout.instragram_item_feed, parent, false);
+        return new FeedItemHolder(newFeedItemView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        FeedItemHolder holder1 = (FeedItemHolder) holder;
+        SocialItem feedItem = items.get(position);
+        // The lambda captures this row's item. A recycled holder gets a new listener on every
+        // bind.
+        holder1.profileImage.setOnClickListener(view -> s.b(holder1.profileImage.getContext(), feedItem.username));
+
+        holder1.profileName.setText(feedItem.username);
+        y requestCreator =
+                u.a().a(feedItem.profileImageUrl);
+        requestCreator.c_4 = true;
+        requestCreator.c_4 = true;
+        requestCreator.a(holder1.profileImage,null);
+
+        // Media of the same owner go into this item's grid
+        String ownerId = feedItem.ownerId;
+        List<SocialItem> genderList = allItems;
+
+        List<SocialItem> s = new ArrayList<SocialItem>();
+        // Every entry needs a non-null ownerId, since equals is called on it.
+        for (SocialItem gen : genderList) {
+            if (gen.ownerId.equals(ownerId)) s.add(gen);
+        }
+        // A new grid adapter is made on each bind, so a recycled row never keeps the previous
+        // owner's media.
+        MediaGridAdapter adapter = new MediaGridAdapter(s,listener);
+        holder1.mediaList.setAdapter(adapter);
+
+    }
+
+    public static class FeedItemHolder extends RecyclerView.ViewHolder {
+
+        public ImageView profileImage;
+        public TextView profileName;
+        public RecyclerView mediaList;
+
+        public FeedItemHolder(@NonNull View itemView) {
+            super(itemView);
+            profileImage = (ImageView) itemView.findViewById(R.id.profile_image);
+            profileName = (TextView) itemView.findViewById(R.id.profileName);
+
+            mediaList = (RecyclerView) itemView.findViewById(R.id.recycler);
+            mediaList.setHasFixedSize(true);
+            mediaList.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
+        }
+    }
+}
