@@ -11,7 +11,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import app.download.model.SocialItem;
+import app.garvivo.model.SocialItem;
 
 import java.util.ArrayList;
 import java.util.List;

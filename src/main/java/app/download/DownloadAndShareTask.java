@@ -66,7 +66,7 @@ public class DownloadAndShareTask extends AsyncTask<String, Integer, Integer> {
                 sendIntent.setPackage("com.whatsapp");
             }
         
-            final Uri uriFile = FileProvider.a(context, "app.garvivo.provider").a(file);
+            final Uri uriFile = FileProvider.getUriForFile(context, "app.garvivo.provider", file);
         
             sendIntent.setType(mimeType);
             sendIntent.putExtra(Intent.EXTRA_STREAM, uriFile);
@@ -228,7 +228,7 @@ public class DownloadAndShareTask extends AsyncTask<String, Integer, Integer> {
         // ItemDetailActivity$DownloadProgressListener, because any other ProgressListener fails
         // the cast.
         if(callback != null) {
-            ((ItemDetailActivity$DownloadProgressListener) callback).this$0.progressPanel.setVisibility(View.GONE);
+            ((ItemDetailActivity$DownloadProgressListener) callback).this$0.loadingView.setVisibility(View.GONE);
         }
         
         cancel(true);

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.download.listener.ProgressListener;
-import app.download.model.SocialItem;
 import app.garvivo.R;
 import app.garvivo.instagram.ItemDetailActivity$DownloadProgressListener;
+import app.garvivo.model.SocialItem;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -149,7 +149,7 @@ public class DownloadTask extends AsyncTask<SocialItem, Integer, SocialItem> {
     @Override
     public void onPostExecute(SocialItem result) {
         if(callback != null)
-            ((ItemDetailActivity$DownloadProgressListener) callback).this$0.progressPanel.setVisibility(View.GONE); // hide the panel after finish downloading
+            ((ItemDetailActivity$DownloadProgressListener) callback).this$0.loadingView.setVisibility(View.GONE); // hide the panel after finish downloading
         
         // A toast needs a live context and a successful result.
         if(contextRef.get() != null && result != null) {

@@ -1,6 +1,7 @@
 package app.download;
 
 import app.garvivo.MainActivity;
+import app.garvivo.model.SocialItem;
 
 import c.c.b.a_2;
 
@@ -16,5 +17,10 @@ public class MainActivityHolder implements a_2 {
     
     public MainActivityHolder(final MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void a(SocialItem item) {
+        activity.onItemFetched(item);
     }
 }

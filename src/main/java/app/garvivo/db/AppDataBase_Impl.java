@@ -1,10 +1,18 @@
 package app.garvivo.db;
 
+import a.s.g_2;
+
 import app.database.ItemDatabase;
 import app.database.SocialItemDao;
 
 public final class AppDataBase_Impl extends AppDataBase {
     public volatile ItemDatabase dao;
+
+    @Override
+    protected g_2 e() {
+        // the invalidation tracker follows the one table
+        return new g_2(this, "SocialItem");
+    }
 
     @Override
     public ItemDatabase getDao() {

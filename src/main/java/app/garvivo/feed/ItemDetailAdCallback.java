@@ -37,7 +37,7 @@ public class ItemDetailAdCallback implements j.a_2 {
                 (UnifiedNativeAdView) adLayout.findViewById(R.id.native_ad_view);
 
         // Set ad asset views on your unifiedNativeAdView
-        ItemDetailActivity.populateNativeAdView(this.activity, ad, unifiedNativeAdView);
+        ItemDetailActivity.populateNativeAd(this.activity, ad, unifiedNativeAdView);
 
         // Add your ad to the FrameLayout
         frameLayout.removeAllViews();

@@ -34,9 +34,9 @@ import app.download.DownloadTask;
 import app.database.SocialItemDao;
 import app.garvivo.feed.ItemDetailAdCallback;
 import app.download.feed.viewmodel.ItemDetailViewModel;
-import app.download.model.SocialItem;
 import app.download.permission.PermissionHelper;
-import app.download.progress.ProgressListener;
+import app.download.listener.ProgressListener;
+import app.garvivo.model.SocialItem;
 
 import c.b.b.b.a.c_2;
 import c.b.b.b.a.d_2;
@@ -64,19 +64,7 @@ public class ItemDetailActivity extends i_2 implements View.OnClickListener {
     public RelativeLayout loadingView;
     public AppCompatTextView loaderValueView;
 
-    /**
-     * Shows the overlay only for progress above zero, e.g. 42 becomes "42%". Zero leaves it
-     * hidden.
-     */
-    public ProgressListener progressListener = new ProgressListener() {
-        @Override
-        public void onProgress(Integer progress, SocialItem item) {
-            if (progress > 0) {
-                loadingView.setVisibility(View.VISIBLE);
-                loaderValueView.setText(progress + "%");
-            }
-        }
-    };
+    public ProgressListener progressListener = new ItemDetailActivity$DownloadProgressListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,15 +88,15 @@ public class ItemDetailActivity extends i_2 implements View.OnClickListener {
 
             ImageView profilePicImage = findViewById(R.id.profile_image);
             profilePicImage.setOnClickListener(v ->
-                s.b(activityContext, socialItem.username));
+                s.b(activityContext, socialItem.profileName));
 
-            y profileRequest = u.a().a(socialItem.profilePicUrl);
+            y profileRequest = u.a().a(socialItem.profileUrl);
             profileRequest.c_4 = true;
             x.b_2 profileRequestData = profileRequest.b;
             profileRequestData.e = true;
             profileRequestData.f = 17;
             profileRequest.a(profilePicImage, null);
-            ((TextView) findViewById(R.id.profileName)).setText(socialItem.username);
+            ((TextView) findViewById(R.id.profileName)).setText(socialItem.profileName);
 
             ImageView imageView = findViewById(R.id.image);
             imageView.setVisibility(View.GONE);
@@ -132,13 +120,13 @@ public class ItemDetailActivity extends i_2 implements View.OnClickListener {
             } else {
                 imageView.setVisibility(View.VISIBLE);
                 imageView.getLayoutParams().height = socialItem.height;
-                y imageRequest = u.a().a(socialItem.imageUrl);
+                y imageRequest = u.a().a(socialItem.mediaUrl);
                 imageRequest.b.a(socialItem.width, socialItem.height);
                 imageRequest.a(imageView, null);
             }
 
             ((TextView) findViewById(R.id.desc)).setText(socialItem.description);
-            ((TextView) findViewById(R.id.likes)).setText(socialItem.likeCount + " Likes");
+            ((TextView) findViewById(R.id.likes)).setText(socialItem.likes + " Likes");
 
             findViewById(R.id.tv_download).setOnClickListener(this);
             findViewById(R.id.tv_repost).setOnClickListener(this);
@@ -156,7 +144,7 @@ public class ItemDetailActivity extends i_2 implements View.OnClickListener {
             findViewById(R.id.btn_back).setOnClickListener(v -> onBackPressed());
 
             ((LinearLayout) findViewById(R.id.action_bar)).setBackgroundColor(getResources().getColor(R.color.md_white_1000));
-            ((TextView) findViewById(R.id.tv_actionbar_title)).setText(socialItem.username);
+            ((TextView) findViewById(R.id.tv_actionbar_title)).setText(socialItem.profileName);
 
             // Native ads are requested only when AppFlags.enabled is set.
             if (AppFlags.enabled) {
@@ -308,7 +296,7 @@ public class ItemDetailActivity extends i_2 implements View.OnClickListener {
                 if (viewModel != null) {
                     SocialItem item = socialItem;
                     // delete the item by its id inside a transaction
-                    SocialItemDao dao = (SocialItemDao) viewModel.repository.dao;
+                    SocialItemDao dao = (SocialItemDao) viewModel.repository.database;
                     dao.database.b();
                     a.s.i_2 database = dao.database;
                     database.a();
@@ -316,10 +304,10 @@ public class ItemDetailActivity extends i_2 implements View.OnClickListener {
                     database.e.b(writableDatabase);
                     ((a.u.a.f.a_2) writableDatabase).b.beginTransaction();
                     try {
-                        n deleteStatement = dao.deleteStatement;
+                        n deleteStatement = dao.deletionAdapter;
                         f_2 statement = deleteStatement.a();
                         try {
-                            long id = item.id;
+                            long id = item.timestamp;
                             // The item id binds to the statement's first placeholder.
                             statement.b.bindLong(1, id);
                             statement.c.executeUpdateDelete();
@@ -336,7 +324,7 @@ public class ItemDetailActivity extends i_2 implements View.OnClickListener {
                         dao.database.c();
                     }
 
-                    ((SocialItemDao) viewModel.repository.dao).getItemsByType(1);
+                    ((SocialItemDao) viewModel.repository.database).getItemsByPlatformType(1);
 
                     // Leaves the screen once its item is gone.
                     onBackPressed();
@@ -357,15 +345,15 @@ public class ItemDetailActivity extends i_2 implements View.OnClickListener {
                 if (PermissionHelper.getInstance().hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // The first image URL is used, or an empty string when the list is null or
                     // empty.
-                    String imageUrl = (socialItem.getImageUrls() != null && socialItem.getImageUrls().size() > 0) ? (String) socialItem.getImageUrls().get(0) : "";
+                    String imageUrl = (socialItem.getMediaUrls() != null && socialItem.getMediaUrls().size() > 0) ? (String) socialItem.getMediaUrls().get(0) : "";
                     String sharingText = socialItem.description;
 
                     boolean saveToLocal = true;
                     // Repost saves the file locally before sharing to Instagram. Arguments are
-                    // passed as strings in this order: image URL, count, video URL, "true"/"false"
+                    // passed as strings in this order: image URL, object id, video URL, "true"/"false"
                     // for video, and caption.
                     new DownloadAndShareTask(this, saveToLocal, false, "com.instagram.android", progressListener)
-                            .execute(imageUrl, socialItem.count + "", socialItem.videoUrl, socialItem.isVideo + "", sharingText);
+                            .execute(imageUrl, socialItem.objectId + "", socialItem.videoUrl, socialItem.isVideo + "", sharingText);
                 } else {
                     PermissionHelper.getInstance().requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1000);
                 }
@@ -373,14 +361,14 @@ public class ItemDetailActivity extends i_2 implements View.OnClickListener {
 
             case R.id.tv_share:
                 if (PermissionHelper.getInstance().hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    String shareImageUrl = (socialItem.getImageUrls() != null && socialItem.getImageUrls().size() > 0) ? (String) socialItem.getImageUrls().get(0) : "";
+                    String shareImageUrl = (socialItem.getMediaUrls() != null && socialItem.getMediaUrls().size() > 0) ? (String) socialItem.getMediaUrls().get(0) : "";
 
                     String shareSharingText = socialItem.description;
 
                     // Unlike repost, share does not keep a local copy.
                     boolean saveToLocal = false;
                     new DownloadAndShareTask(this, saveToLocal, false, "com.instagram.android", progressListener)
-                            .execute(shareImageUrl, socialItem.count + "", socialItem.videoUrl, socialItem.isVideo + "", shareSharingText);
+                            .execute(shareImageUrl, socialItem.objectId + "", socialItem.videoUrl, socialItem.isVideo + "", shareSharingText);
                 } else {
                     PermissionHelper.getInstance().requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1000);
                 }

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * One row per entry in items. Each row shows the owner's profile and a three-column grid of every
- * entry in allItems with the same ownerId.
+ * entry in allItems with the same profileId.
  */
 public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -64,23 +64,23 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         SocialItem feedItem = items.get(position);
         // The lambda captures this row's item. A recycled holder gets a new listener on every
         // bind.
-        holder1.profileImage.setOnClickListener(view -> s.b(holder1.profileImage.getContext(), feedItem.username));
+        holder1.profileImage.setOnClickListener(view -> s.b(holder1.profileImage.getContext(), feedItem.profileName));
 
-        holder1.profileName.setText(feedItem.username);
+        holder1.profileName.setText(feedItem.profileName);
         y requestCreator =
-                u.a().a(feedItem.profileImageUrl);
+                u.a().a(feedItem.profileUrl);
         requestCreator.c_4 = true;
         requestCreator.c_4 = true;
         requestCreator.a(holder1.profileImage,null);
 
         // Media of the same owner go into this item's grid
-        String ownerId = feedItem.ownerId;
+        String ownerId = feedItem.profileId;
         List<SocialItem> genderList = allItems;
 
         List<SocialItem> s = new ArrayList<SocialItem>();
-        // Every entry needs a non-null ownerId, since equals is called on it.
+        // Every entry needs a non-null profileId, since equals is called on it.
         for (SocialItem gen : genderList) {
-            if (gen.ownerId.equals(ownerId)) s.add(gen);
+            if (gen.profileId.equals(ownerId)) s.add(gen);
         }
         // A new grid adapter is made on each bind, so a recycled row never keeps the previous
         // owner's media.

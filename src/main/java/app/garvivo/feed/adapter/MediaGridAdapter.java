@@ -60,7 +60,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
 
         mediaHolder.image.setVisibility(View.VISIBLE);
         y requestCreator =
-                u.a().a(socialItem.imageUrl);
+                u.a().a(socialItem.mediaUrl);
         requestCreator.c_4 = true;
         x.b_2 requestBuilder = requestCreator.b;
         requestBuilder.e = true;

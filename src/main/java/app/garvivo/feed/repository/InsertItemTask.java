@@ -5,7 +5,7 @@ import a.u.a.f.f_2;
 
 import android.os.AsyncTask;
 
-import app.garvivo.database.SocialItemDao_Impl;
+import app.database.SocialItemDao;
 import app.garvivo.model.SocialItem;
 
 /**
@@ -28,9 +28,9 @@ public class InsertItemTask extends AsyncTask<Void, Void,Void> {
         SocialItem item = this.item;
         // A null item is skipped and nothing is written.
         if (item != null) {
-            SocialItemDao_Impl dao = (SocialItemDao_Impl) this.repository.database;
-            dao.roomDatabase.b();
-            i_2 roomDatabase = dao.roomDatabase;
+            SocialItemDao dao =  this.repository.database;
+            dao.database.b();
+            i_2 roomDatabase = dao.database;
             roomDatabase.a();
             a.u.a.b_2 writableDatabase = roomDatabase.d.a();
             roomDatabase.e.b(writableDatabase);
@@ -50,11 +50,11 @@ public class InsertItemTask extends AsyncTask<Void, Void,Void> {
                 if (statement == insertionAdapter.c) {
                     insertionAdapter.a.set(false);
                 }
-                ((a.u.a.f.a_2) dao.roomDatabase.d.a()).b.setTransactionSuccessful();
+                ((a.u.a.f.a_2) dao.database.d.a()).b.setTransactionSuccessful();
             } finally {
                 // Runs on both success and failure, so the transaction begun above is always
                 // ended.
-                dao.roomDatabase.c();
+                dao.database.c();
             }
         }
         return null;

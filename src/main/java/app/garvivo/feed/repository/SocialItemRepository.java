@@ -121,7 +121,7 @@ public class SocialItemRepository {
             // null and the next repository retries the whole build.
             AppDataBase.instance = (AppDataBase) roomDatabase;
         }
-        this.database = AppDataBase.instance.getDao();
+        this.database = (SocialItemDao) AppDataBase.instance.getDao();
         // Each repository runs its own LiveData query on the shared DAO.
         this.items = this.database.getItemsByPlatformType(1);
     }

@@ -36,7 +36,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Feed screen. Pasting a link into the input starts a fetch, and tapping media opens the detail
@@ -131,6 +134,21 @@ public class FeedFragment extends Fragment implements View.OnClickListener {
         // adapter must get that type here.
         this.feedAdapter = new FeedAdapter(new FeedFragmentListener());
         this.recyclerView.setAdapter(this.feedAdapter);
+
+        // The feed follows the stored items: one row per owner, and the empty view only while
+        // there are none.
+        ((MainActivity) this.getActivity()).repository.items.observe(this, items -> {
+            this.feedItems = items;
+            Set<String> ownerIds = new HashSet<String>();
+            List<SocialItem> owners = new ArrayList<SocialItem>();
+            for (SocialItem item : items) {
+                if (ownerIds.add(item.profileId)) owners.add(item);
+            }
+            this.feedAdapter.allItems = items;
+            this.feedAdapter.items = owners;
+            this.feedAdapter.notifyDataSetChanged();
+            this.emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        });
 
         return view;
     }
