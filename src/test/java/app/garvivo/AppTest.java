@@ -3,6 +3,7 @@ package app.garvivo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -40,12 +42,18 @@ public abstract class AppTest {
     public MainActivity main;
 
     @Before
-    public void startApp() throws Exception {
+    public void startServer() throws Exception {
         // the database instance is static and would outlive this test's files
         AppDataBase.instance = null;
-        AppFlags.enabled = true;
+        // as on a device, the public Pictures folder lies in external storage
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         server = new InstagramServer();
         InstagramFetchTask.instagramAddress = server.address();
+        startApp(true);
+    }
+
+    public void startApp(boolean adsEnabled) throws Exception {
+        AppFlags.enabled = adsEnabled;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> feed().feedItems != null);
     }

@@ -1,11 +1,20 @@
 package app.garvivo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import c.b.b.b.f.a.sb2;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends AppTest {
 
@@ -19,11 +28,51 @@ public class MainActivityTest extends AppTest {
     @Test
     public void pastedLinksFillFeedOneRowPerOwner() throws Exception {
         addPost("AAA", "ana", false, 1);
+        assertFalse(visible(feed().getView().findViewById(R.id.ll_empty)));
         addPost("BBB", "ana", true, 2);
         addPost("CCC", "bob", false, 3);
         waitUntil(() -> row(1) != null);
         assertEquals(2, feed().feedAdapter.getItemCount());
         assertEquals(2, grid(0).getAdapter().getItemCount());
         assertEquals(1, grid(1).getAdapter().getItemCount());
+        assertEquals("caption of CCC", feed().feedItems.get(2).description);
+    }
+
+    @Test
+    public void otherTextShowsWrongUrlAndFetchesNothing() throws Exception {
+        paste("http://example.com/p/AAA/");
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(main.getString(R.string.error_msg_wrong_url_copied), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests.isEmpty());
+    }
+
+    @Test
+    public void unknownPostAddsNothingAndShowsWrongUrl() throws Exception {
+        paste("https://www.instagram.com/p/NONE/");
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(main.getString(R.string.error_msg_wrong_url_copied), ShadowToast.getTextOfLatestToast());
+        assertEquals("/p/NONE/", server.requests.get(0));
+        assertTrue(feed().feedItems.isEmpty());
+    }
+
+    @Test
+    public void startButtonAndEndIconOpenInstagram() {
+        feed().getView().findViewById(R.id.btn_start).performClick();
+        Intent start = shadowOf(main).getNextStartedActivity();
+        assertEquals("https://www.instagram.com/", start.getDataString());
+        ((TextInputLayout) feed().getView().findViewById(R.id.tweetLinkLabel)).findViewById(R.id.text_input_end_icon).performClick();
+        assertEquals("https://www.instagram.com/", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void ownerPictureOpensProfile() throws Exception {
+        addPost("AAA", "ana", false, 1);
+        ImageView picture = row(0).itemView.findViewById(R.id.profile_image);
+        waitUntil(() -> picture.getDrawable() instanceof BitmapDrawable);
+        assertTrue(server.requests.contains("/media/id-ana.jpg"));
+        picture.performClick();
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals("https://www.instagram.com/ana", profile.getDataString());
+        assertEquals("com.instagram.android", profile.getPackage());
     }
 }

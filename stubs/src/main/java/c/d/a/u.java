@@ -26,9 +26,6 @@ public class u {
     static synchronized Picasso picasso(Context context) {
         Context app = context.getApplicationContext();
         if (picasso == null || picassoContext != app) {
-            if (picasso != null) {
-                picasso.shutdown();
-            }
             picasso = new Picasso.Builder(app).build();
             picassoContext = app;
         }
