@@ -6,10 +6,10 @@ import static org.junit.Assert.fail;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.garvivo.db.AppDataBase;
-import app.garvivo.feed.repository.SocialItemRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,9 +25,9 @@ public class DatabaseTest {
         old.execSQL("INSERT INTO room_master_table VALUES (42, '9d0bb0e5c102af0877e6786de992512a')");
         old.setVersion(1);
         old.close();
-        new SocialItemRepository(RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
         try {
-            AppDataBase.instance.d.a();
+            main.repository.database.database.d.a();
             fail();
         } catch (IllegalStateException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("SocialItem(app.garvivo.model.SocialItem).\n Expected:\n"));

@@ -28,7 +28,7 @@ public class InsertItemTask extends AsyncTask<Void, Void,Void> {
         SocialItem item = this.item;
         // A null item is skipped and nothing is written.
         if (item != null) {
-            SocialItemDao dao =  this.repository.database;
+            SocialItemDao dao = this.repository.database;
             dao.database.b();
             i_2 roomDatabase = dao.database;
             roomDatabase.a();
