@@ -179,8 +179,9 @@ public class DownloadAndShareTask extends AsyncTask<String, Integer, Integer> {
             
                 File file = new File(fileDir, fileName);
             
-                // if the file already exists, share it without downloading it again
-                if(file.isFile()) {
+                // if the whole file already exists, share it without downloading it again; a
+                // partial file left by a broken download is downloaded again
+                if(file.isFile() && file.length() == total) {
                     shareFile(description, file);
                     return 1;
                 }
@@ -199,7 +200,8 @@ public class DownloadAndShareTask extends AsyncTask<String, Integer, Integer> {
                     downloaded += bufferSize;
                 
                     // report the progress
-                    publishProgress((int) (downloaded * 100 / total));
+                    if(total > 0)
+                        publishProgress((int) (downloaded * 100 / total));
                 
                     // write the bytes to the file
                     output.write(buffer, 0, bufferSize);
@@ -216,7 +218,7 @@ public class DownloadAndShareTask extends AsyncTask<String, Integer, Integer> {
             }
             return 1;
         } catch(Exception e) {
-            Log.e("DownloadAndShareTask", e.getMessage());
+            Log.e("DownloadAndShareTask", String.valueOf(e));
             // The result is -1 on any failure and 1 otherwise. onPostExecute does not look at it.
             return -1;
         }

@@ -97,9 +97,9 @@ public class DownloadTask extends AsyncTask<SocialItem, Integer, SocialItem> {
         
             File file = new File(fileDir, fileName);
         
-            // An existing file counts as success without a download, so the success toast still
-            // shows.
-            if(file.isFile()) {
+            // An existing whole file counts as success without a download, so the success toast
+            // still shows. A partial file left by a broken download is downloaded again.
+            if(file.isFile() && file.length() == total) {
                 return item;
             }
         
@@ -107,8 +107,8 @@ public class DownloadTask extends AsyncTask<SocialItem, Integer, SocialItem> {
             // create an InputStream to read bytes from the URL
             input = new BufferedInputStream(url.openStream());
         
-            // check if the file already exists, then don't write
-            if(!file.exists()) {
+            // a directory at the file's path is not written over
+            if(!file.isDirectory()) {
                 // create a buffer...
                 byte[] buffer = new byte[1024];
             
@@ -125,7 +125,8 @@ public class DownloadTask extends AsyncTask<SocialItem, Integer, SocialItem> {
                     downloaded += bufferSize;
                 
                     // report the progress
-                    publishProgress((int) (downloaded * 100 / total));
+                    if(total > 0)
+                        publishProgress((int) (downloaded * 100 / total));
                 
                     // write the bytes to the file
                     output.write(buffer, 0, bufferSize);

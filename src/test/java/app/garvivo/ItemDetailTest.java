@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -81,6 +82,7 @@ public class ItemDetailTest extends AppTest {
         ItemDetailActivity.populateNativeAd(detail, new m3("h", "b", "c", "Adv", null, 4.0, null), adView);
         assertFalse(visible(adView.findViewById(R.id.secondary)));
         assertTrue(visible(adView.findViewById(R.id.rating_bar)));
+        assertEquals(4.0f, ((RatingBar) adView.findViewById(R.id.rating_bar)).getRating(), 0);
     }
 
     @Test
@@ -113,6 +115,13 @@ public class ItemDetailTest extends AppTest {
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(1000, saved("AAA.jpg").lastModified());
         assertEquals(requests + 1, server.requests.size());
+
+        // a partial file left by a broken download is downloaded again
+        Files.write(saved("AAA.jpg").toPath(), new byte[]{1, 2});
+        ShadowToast.reset();
+        detail.findViewById(R.id.tv_download).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertArrayEquals(jpeg(), Files.readAllBytes(saved("AAA.jpg").toPath()));
     }
 
     @Test
@@ -137,7 +146,11 @@ public class ItemDetailTest extends AppTest {
     @Test
     public void shareAndRepostSendTheFile() throws Exception {
         ItemDetailActivity detail = openPost(false);
+        // a partial file left by a broken download is not shared as it is
+        saved("AAA.jpg").getParentFile().mkdirs();
+        Files.write(saved("AAA.jpg").toPath(), new byte[]{1, 2});
         Intent share = sent(detail, R.id.tv_share);
+        assertArrayEquals(jpeg(), Files.readAllBytes(saved("AAA.jpg").toPath()));
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/*", share.getType());
         assertEquals("caption of AAA", share.getStringExtra(Intent.EXTRA_TEXT));

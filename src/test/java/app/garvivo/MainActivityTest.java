@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import app.garvivo.feed.adapter.MediaGridAdapter;
+
 import c.b.b.b.f.a.sb2;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -35,6 +37,13 @@ public class MainActivityTest extends AppTest {
         assertEquals(2, feed().feedAdapter.getItemCount());
         assertEquals(2, grid(0).getAdapter().getItemCount());
         assertEquals(1, grid(1).getAdapter().getItemCount());
+        // a cell that showed a video and is reused for an image shows no play icon
+        MediaGridAdapter cells = (MediaGridAdapter) grid(0).getAdapter();
+        MediaGridAdapter.MediaHolder cell = (MediaGridAdapter.MediaHolder) cells.onCreateViewHolder(grid(0), 0);
+        int video = cells.items.get(0).isVideo ? 0 : 1;
+        cells.onBindViewHolder(cell, video);
+        cells.onBindViewHolder(cell, 1 - video);
+        assertFalse(visible(cell.playIcon));
         assertEquals("caption of CCC", feed().feedItems.get(2).description);
     }
 

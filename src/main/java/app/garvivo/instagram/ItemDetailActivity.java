@@ -170,7 +170,8 @@ public class ItemDetailActivity extends i_2 implements View.OnClickListener {
                 } catch (RemoteException e) {
                     e_2.c("Failed to build AdLoader.", e);
                 }
-                adLoader.a(new d_2.a_2().a());
+                if (adLoader != null)
+                    adLoader.a(new d_2.a_2().a());
             }
         }
     }
@@ -258,6 +259,7 @@ public class ItemDetailActivity extends i_2 implements View.OnClickListener {
             // The rating is shown on a five-star scale. A null or non-positive rating falls back
             // to the text line.
             ratingBar.setMax(5);
+            ratingBar.setRating(starRating.floatValue());
 
             adView.setStarRatingView(ratingBar);
         } else {

@@ -53,10 +53,11 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
         MediaHolder mediaHolder = (MediaHolder) holder;
         SocialItem socialItem = items.get(position);
 
-        // MediaHolder creates every holder with the play icon set to GONE, and videos turn it on
-        // here.
+        // Holders are reused, so the play icon is shown for videos and hidden for images.
         if (socialItem.isVideo)
             mediaHolder.playIcon.setVisibility(View.VISIBLE);
+        else
+            mediaHolder.playIcon.setVisibility(View.GONE);
 
         mediaHolder.image.setVisibility(View.VISIBLE);
         y requestCreator =
