@@ -1,6 +1,5 @@
 package app.database;
 
-import a.b.k.s;
 import a.s.g_2;
 import a.s.i_2;
 import a.s.k;
@@ -131,20 +130,20 @@ public final class SocialItemDao implements ItemDatabase {
                 Cursor cursor = SocialItemDao.this.database.a(query, null);
                 ArrayList<SocialItem> items;
                 try {
-                    int timestampIndex = s.a(cursor, "timestamp");
-                    int objectIdIndex = s.a(cursor, "objectId");
-                    int platformTypeIndex = s.a(cursor, "platformType");
-                    int descriptionIndex = s.a(cursor, "description");
-                    int profileNameIndex = s.a(cursor, "profileName");
-                    int profileIdIndex = s.a(cursor, "profileId");
-                    int profileUrlIndex = s.a(cursor, "profileUrl");
-                    int isVideoIndex = s.a(cursor, "isVideo");
-                    int widthIndex = s.a(cursor, "width");
-                    int heightIndex = s.a(cursor, "height");
-                    int videoUrlIndex = s.a(cursor, "videoUrl");
-                    int mediaUrlIndex = s.a(cursor, "mediaUrl");
-                    int likesIndex = s.a(cursor, "likes");
-                    int screenNameIndex = s.a(cursor, "screenName");
+                    int timestampIndex = cursor.getColumnIndexOrThrow("timestamp");
+                    int objectIdIndex = cursor.getColumnIndexOrThrow("objectId");
+                    int platformTypeIndex = cursor.getColumnIndexOrThrow("platformType");
+                    int descriptionIndex = cursor.getColumnIndexOrThrow("description");
+                    int profileNameIndex = cursor.getColumnIndexOrThrow("profileName");
+                    int profileIdIndex = cursor.getColumnIndexOrThrow("profileId");
+                    int profileUrlIndex = cursor.getColumnIndexOrThrow("profileUrl");
+                    int isVideoIndex = cursor.getColumnIndexOrThrow("isVideo");
+                    int widthIndex = cursor.getColumnIndexOrThrow("width");
+                    int heightIndex = cursor.getColumnIndexOrThrow("height");
+                    int videoUrlIndex = cursor.getColumnIndexOrThrow("videoUrl");
+                    int mediaUrlIndex = cursor.getColumnIndexOrThrow("mediaUrl");
+                    int likesIndex = cursor.getColumnIndexOrThrow("likes");
+                    int screenNameIndex = cursor.getColumnIndexOrThrow("screenName");
                     // The list is sized from the row count to avoid regrowth.
                     items = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -183,7 +182,7 @@ public final class SocialItemDao implements ItemDatabase {
             // dotless i) cannot break the lookup.
             if (!invalidationTracker.a.containsKey(tableName.toLowerCase(Locale.US))) {
                 // An unknown table fails at call time, before any query runs.
-                throw new IllegalArgumentException(c.a.a.a.a_2.a("There is no table with name ", tableName));
+                throw new IllegalArgumentException("There is no table with name " + tableName);
             }
         }
         return new l<>(container.b, container, false, computeFunction, resolvedTableNames);

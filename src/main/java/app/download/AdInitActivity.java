@@ -2,12 +2,14 @@ package app.download;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.garvivo.R;
 
 import c.b.b.b.f.a.sb2;
 
 // this activity initializes the ad sdk when it is created
-public class AdInitActivity extends a.b.k.i_2 {
+public class AdInitActivity extends AppCompatActivity {
     
     @Override
     public void onCreate(Bundle savedInstanceState) {

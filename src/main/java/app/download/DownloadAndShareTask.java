@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider;
 
 import app.download.listener.ProgressListener;
 import app.garvivo.R;
-import app.garvivo.instagram.ItemDetailActivity$DownloadProgressListener;
+import app.garvivo.instagram.DownloadProgressListener;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -227,10 +227,9 @@ public class DownloadAndShareTask extends AsyncTask<String, Integer, Integer> {
     @Override
     public void onPostExecute(Integer result) {
         // The panel is hidden after every run, success or failure. The callback must be an
-        // ItemDetailActivity$DownloadProgressListener, because any other ProgressListener fails
-        // the cast.
+        // DownloadProgressListener, because any other ProgressListener fails the cast.
         if(callback != null) {
-            ((ItemDetailActivity$DownloadProgressListener) callback).this$0.loadingView.setVisibility(View.GONE);
+            ((DownloadProgressListener) callback).activity.loadingView.setVisibility(View.GONE);
         }
         
         cancel(true);
@@ -239,9 +238,8 @@ public class DownloadAndShareTask extends AsyncTask<String, Integer, Integer> {
     @Override
     public void onPreExecute() {
         // Reports 0% before any bytes arrive. This task has no item, so null is passed.
-        final Integer[] progress = {0};
         if(callback != null)
-            ((ItemDetailActivity$DownloadProgressListener) callback).onProgress(progress[0], null);
+            callback.onProgress(0, null);
         super.onPreExecute();
     }
     
@@ -249,6 +247,6 @@ public class DownloadAndShareTask extends AsyncTask<String, Integer, Integer> {
     public void onProgressUpdate(Integer... progress) {
         // Only the first published value is forwarded.
         if(callback != null)
-            ((ItemDetailActivity$DownloadProgressListener) callback).onProgress(progress[0], null);
+            callback.onProgress(progress[0], null);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.download.listener.ProgressListener;
 import app.garvivo.R;
-import app.garvivo.instagram.ItemDetailActivity$DownloadProgressListener;
+import app.garvivo.instagram.DownloadProgressListener;
 import app.garvivo.model.SocialItem;
 
 import java.io.BufferedInputStream;
@@ -150,7 +150,7 @@ public class DownloadTask extends AsyncTask<SocialItem, Integer, SocialItem> {
     @Override
     public void onPostExecute(SocialItem result) {
         if(callback != null)
-            ((ItemDetailActivity$DownloadProgressListener) callback).this$0.loadingView.setVisibility(View.GONE); // hide the panel after finish downloading
+            ((DownloadProgressListener) callback).activity.loadingView.setVisibility(View.GONE); // hide the panel after finish downloading
         
         // A toast needs a live context and a successful result.
         if(contextRef.get() != null && result != null) {
@@ -164,16 +164,15 @@ public class DownloadTask extends AsyncTask<SocialItem, Integer, SocialItem> {
     
     @Override
     public void onPreExecute() {
-        final Integer[] progress = {0};
         // item is still null here, because doInBackground has not run yet.
         if(callback != null)
-            ((ItemDetailActivity$DownloadProgressListener) callback).onProgress(progress[0], item);
+            callback.onProgress(0, item);
         super.onPreExecute();
     }
     
     @Override
     public void onProgressUpdate(Integer... progress) {
         if(callback != null)
-            ((ItemDetailActivity$DownloadProgressListener) callback).onProgress(progress[0], item);
+            callback.onProgress(progress[0], item);
     }
 }

@@ -3,12 +3,12 @@ package app.download;
 import app.garvivo.MainActivity;
 import app.garvivo.model.SocialItem;
 
-import c.c.b.a_2;
+import com.downloader.FetchCallback;
 
 /**
  * Holds a reference to the main activity
  */
-public class MainActivityHolder implements a_2 {
+public class MainActivityHolder implements FetchCallback {
     
     /**
      * Final, so the holder always refers to the activity it was built with.
@@ -20,7 +20,7 @@ public class MainActivityHolder implements a_2 {
     }
 
     @Override
-    public void a(SocialItem item) {
+    public void onFetched(SocialItem item) {
         activity.onItemFetched(item);
     }
 }

@@ -5,8 +5,6 @@ import android.os.AsyncTask;
 import app.garvivo.MainActivity;
 import app.garvivo.model.SocialItem;
 
-import c.c.b.a_2;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -28,9 +26,9 @@ public class InstagramFetchTask extends AsyncTask<String, Void, SocialItem> {
      */
     public static String instagramAddress = LINK_PREFIX;
 
-    public final a_2 callback;
+    public final FetchCallback callback;
 
-    public InstagramFetchTask(MainActivity activity, a_2 callback) {
+    public InstagramFetchTask(MainActivity activity, FetchCallback callback) {
         this.callback = callback;
     }
 
@@ -80,6 +78,6 @@ public class InstagramFetchTask extends AsyncTask<String, Void, SocialItem> {
 
     @Override
     public void onPostExecute(SocialItem item) {
-        callback.a(item);
+        callback.onFetched(item);
     }
 }

@@ -1,8 +1,5 @@
 package app.garvivo.instagram;
 
-import a.b.k.i_2;
-import a.b.k.s;
-import a.p.z;
 import a.s.n;
 import a.u.a.f.f_2;
 
@@ -22,11 +19,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.garvivo.R;
+import app.garvivo.ScreenHelper;
 
 import app.download.AppFlags;
 import app.download.DownloadAndShareTask;
@@ -57,14 +57,16 @@ import c.d.a.y;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-public class ItemDetailActivity extends i_2 implements View.OnClickListener {
+import java.util.Objects;
+
+public class ItemDetailActivity extends AppCompatActivity implements View.OnClickListener {
     public Context activityContext;
     public SocialItem socialItem;
     public ItemDetailViewModel viewModel;
     public RelativeLayout loadingView;
     public AppCompatTextView loaderValueView;
 
-    public ProgressListener progressListener = new ItemDetailActivity$DownloadProgressListener(this);
+    public ProgressListener progressListener = new DownloadProgressListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,7 +75,7 @@ public class ItemDetailActivity extends i_2 implements View.OnClickListener {
         setContentView(R.layout.activity_item_detail);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
-        viewModel = new z(this).a(ItemDetailViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ItemDetailViewModel.class);
         loadingView = findViewById(R.id.loadingView);
         loaderValueView = findViewById(R.id.loaderValue);
 
@@ -88,7 +90,7 @@ public class ItemDetailActivity extends i_2 implements View.OnClickListener {
 
             ImageView profilePicImage = findViewById(R.id.profile_image);
             profilePicImage.setOnClickListener(v ->
-                s.b(activityContext, socialItem.profileName));
+                ScreenHelper.openProfile(activityContext, socialItem.profileName));
 
             y profileRequest = u.a().a(socialItem.profileUrl);
             profileRequest.c_4 = true;
@@ -133,7 +135,7 @@ public class ItemDetailActivity extends i_2 implements View.OnClickListener {
             findViewById(R.id.tv_share).setOnClickListener(this);
             findViewById(R.id.tv_delete).setOnClickListener(this);
 
-            s.b(this);
+            ScreenHelper.hideToolbarTitle(this);
             findViewById(R.id.btn_back).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_app_name).setVisibility(View.GONE);
             findViewById(R.id.tv_actionbar_title).setVisibility(View.VISIBLE);
@@ -149,7 +151,7 @@ public class ItemDetailActivity extends i_2 implements View.OnClickListener {
             // Native ads are requested only when AppFlags.enabled is set.
             if (AppFlags.enabled) {
                 String ad_unit_id = getString(R.string.ad_native_detail);
-                s.b((Object) this, (Object) "context cannot be null");
+                Objects.requireNonNull(this, "context cannot be null");
 
                 y82 y82Var = k92.j.b;
                 u9 nativeAdOptions = new u9();

@@ -1,7 +1,5 @@
 package app.garvivo.feed.adapter;
 
-import a.b.k.s;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.garvivo.R;
+import app.garvivo.ScreenHelper;
 import app.garvivo.feed.listener.FeedItemListener;
 import app.garvivo.model.SocialItem;
 
@@ -64,7 +63,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         SocialItem feedItem = items.get(position);
         // The lambda captures this row's item. A recycled holder gets a new listener on every
         // bind.
-        holder1.profileImage.setOnClickListener(view -> s.b(holder1.profileImage.getContext(), feedItem.profileName));
+        holder1.profileImage.setOnClickListener(view -> ScreenHelper.openProfile(holder1.profileImage.getContext(), feedItem.profileName));
 
         holder1.profileName.setText(feedItem.profileName);
         y requestCreator =

@@ -13,6 +13,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
 
 import app.database.SocialItemDao;
@@ -45,7 +46,7 @@ public class SocialItemRepository {
             if (applicationContext == null) {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
-            Executor ioExecutor = a.c.a.a.a_2.d;
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             d_2 openHelperFactory = new d_2();
             // AUTOMATIC resolves to write-ahead logging, except on low-RAM devices or when no
             // ActivityManager is available, which get TRUNCATE.

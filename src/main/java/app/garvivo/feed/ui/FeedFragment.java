@@ -1,7 +1,5 @@
 package app.garvivo.feed.ui;
 
-import a.b.k.s;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -23,6 +21,7 @@ import app.download.AppFlags;
 import app.download.MainActivityHolder;
 import app.garvivo.MainActivity;
 import app.garvivo.R;
+import app.garvivo.ScreenHelper;
 import app.garvivo.feed.adapter.FeedAdapter;
 import app.garvivo.feed.listener.FeedItemListener;
 import app.garvivo.instagram.ItemDetailActivity;
@@ -68,7 +67,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_feed_instagram, container, false);
 
         this.startButton = (MaterialButton) view.findViewById(R.id.btn_start);
-        this.startButton.setOnClickListener(view1 -> s.b(getContext()));
+        this.startButton.setOnClickListener(view1 -> ScreenHelper.openInstagram(getContext()));
 
         this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.srl);
         this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -80,7 +79,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener {
 
         TextInputLayout layout = (TextInputLayout) view.findViewById(R.id.tweetLinkLabel);
         this.urlInputLayout = layout;
-        this.urlInputLayout.setEndIconOnClickListener(view1 -> s.b(requireContext()));
+        this.urlInputLayout.setEndIconOnClickListener(view1 -> ScreenHelper.openInstagram(requireContext()));
 
         TextInputEditText edit = (TextInputEditText) view.findViewById(R.id.tweetLinkText);
         this.pasteDataView = (LinearLayout) view.findViewById(R.id.paste_data_view);

@@ -1,10 +1,10 @@
-package c.c.b;
+package com.downloader;
 
 import app.garvivo.model.SocialItem;
 
 /**
  * Receives the result of a post fetch: the item, or null when the fetch failed.
  */
-public interface a_2 {
-    void a(SocialItem item);
+public interface FetchCallback {
+    void onFetched(SocialItem item);
 }
