@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -96,7 +97,7 @@ public class ItemDetailActivity extends AppCompatActivity implements View.OnClic
             profileRequest.c_4 = true;
             x.b_2 profileRequestData = profileRequest.b;
             profileRequestData.e = true;
-            profileRequestData.f = 17;
+            profileRequestData.f = Gravity.CENTER;
             profileRequest.a(profilePicImage, null);
             ((TextView) findViewById(R.id.profileName)).setText(socialItem.profileName);
 

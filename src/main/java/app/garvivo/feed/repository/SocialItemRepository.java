@@ -51,7 +51,7 @@ public class SocialItemRepository {
             // AUTOMATIC resolves to write-ahead logging, except on low-RAM devices or when no
             // ActivityManager is available, which get TRUNCATE.
             if (journalMode == i_2.b_2.AUTOMATIC) {
-                ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
+                ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService(Context.ACTIVITY_SERVICE);
                 if (activityManager != null && !activityManager.isLowRamDevice()) {
                     journalMode = i_2.b_2.WRITE_AHEAD_LOGGING;
                 } else {
