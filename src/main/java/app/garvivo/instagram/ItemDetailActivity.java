@@ -154,22 +154,22 @@ public class ItemDetailActivity extends AppCompatActivity implements View.OnClic
                 String ad_unit_id = getString(R.string.ad_native_detail);
                 Objects.requireNonNull(this, "context cannot be null");
 
-                y82 y82Var = k92.j.b;
+                y82 clientFactory = k92.j.b;
                 u9 nativeAdOptions = new u9();
-                if (y82Var == null) {
+                if (clientFactory == null) {
                     throw null;
                 }
-                r92 r92Var = (r92) new g92(y82Var, this, ad_unit_id, nativeAdOptions).a(this, false);
+                r92 loaderBuilder = (r92) new g92(clientFactory, this, ad_unit_id, nativeAdOptions).a(this, false);
                 ItemDetailAdCallback adListener = new ItemDetailAdCallback(this);
                 // If registering the listener fails, it is logged and the loader is still built.
                 try {
-                    r92Var.a(new v3(adListener));
+                    loaderBuilder.a(new v3(adListener));
                 } catch (RemoteException e) {
                     e_2.d("Failed to add google native ad listener", e);
                 }
                 c_2 adLoader = null;
                 try {
-                    adLoader = new c_2(this, r92Var.K1());
+                    adLoader = new c_2(this, loaderBuilder.K1());
                 } catch (RemoteException e) {
                     e_2.c("Failed to build AdLoader.", e);
                 }

@@ -59,32 +59,29 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        FeedItemHolder holder1 = (FeedItemHolder) holder;
+        FeedItemHolder feedHolder = (FeedItemHolder) holder;
         SocialItem feedItem = items.get(position);
         // The lambda captures this row's item. A recycled holder gets a new listener on every
         // bind.
-        holder1.profileImage.setOnClickListener(view -> ScreenHelper.openProfile(holder1.profileImage.getContext(), feedItem.profileName));
+        feedHolder.profileImage.setOnClickListener(view -> ScreenHelper.openProfile(feedHolder.profileImage.getContext(), feedItem.profileName));
 
-        holder1.profileName.setText(feedItem.profileName);
+        feedHolder.profileName.setText(feedItem.profileName);
         y requestCreator =
                 u.a().a(feedItem.profileUrl);
         requestCreator.c_4 = true;
-        requestCreator.c_4 = true;
-        requestCreator.a(holder1.profileImage,null);
+        requestCreator.a(feedHolder.profileImage,null);
 
         // Media of the same owner go into this item's grid
         String ownerId = feedItem.profileId;
-        List<SocialItem> genderList = allItems;
-
-        List<SocialItem> s = new ArrayList<SocialItem>();
+        List<SocialItem> ownerMedia = new ArrayList<SocialItem>();
         // Every entry needs a non-null profileId, since equals is called on it.
-        for (SocialItem gen : genderList) {
-            if (gen.profileId.equals(ownerId)) s.add(gen);
+        for (SocialItem item : allItems) {
+            if (item.profileId.equals(ownerId)) ownerMedia.add(item);
         }
         // A new grid adapter is made on each bind, so a recycled row never keeps the previous
         // owner's media.
-        MediaGridAdapter adapter = new MediaGridAdapter(s,listener);
-        holder1.mediaList.setAdapter(adapter);
+        MediaGridAdapter adapter = new MediaGridAdapter(ownerMedia,listener);
+        feedHolder.mediaList.setAdapter(adapter);
 
     }
 

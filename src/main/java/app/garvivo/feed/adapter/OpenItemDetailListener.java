@@ -11,11 +11,11 @@ import app.garvivo.model.SocialItem;
  */
 public class OpenItemDetailListener implements View.OnClickListener {
     public final MediaGridAdapter adapter;
-    public final SocialItem holder;
+    public final SocialItem item;
 
-    public OpenItemDetailListener(MediaGridAdapter adapter, SocialItem holder) {
+    public OpenItemDetailListener(MediaGridAdapter adapter, SocialItem item) {
         this.adapter = adapter;
-        this.holder = holder;
+        this.item = item;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class OpenItemDetailListener implements View.OnClickListener {
         // With no listener, nothing happens. Any listener that is not a FeedFragmentListener
         // throws ClassCastException at this cast.
         if (listener != null) {
-            ((FeedFragmentListener) listener).openItemDetail(holder);
+            ((FeedFragmentListener) listener).openItemDetail(item);
         }
     }
 }
