@@ -26,7 +26,7 @@ public class ItemDetailAdCallback implements j.a_2 {
 
         // Get your FrameLayout that will hold the ad
         FrameLayout frameLayout =
-                (FrameLayout) this.activity.findViewById(R.id.native_ad_view_layout);
+                this.activity.findViewById(R.id.native_ad_view_layout);
 
         // Inflate the ad into a new View using the ad container class from your XML
         RelativeLayout adLayout =
@@ -34,7 +34,7 @@ public class ItemDetailAdCallback implements j.a_2 {
 
         // Locate the view within ad container that will hold your ad
         UnifiedNativeAdView unifiedNativeAdView =
-                (UnifiedNativeAdView) adLayout.findViewById(R.id.native_ad_view);
+                adLayout.findViewById(R.id.native_ad_view);
 
         // Set ad asset views on your unifiedNativeAdView
         ItemDetailActivity.populateNativeAd(this.activity, ad, unifiedNativeAdView);

@@ -14,7 +14,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -74,7 +72,7 @@ public class ItemDetailActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         activityContext = this;
         setContentView(R.layout.activity_item_detail);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         viewModel = new ViewModelProvider(this).get(ItemDetailViewModel.class);
         loadingView = findViewById(R.id.loadingView);
@@ -146,7 +144,7 @@ public class ItemDetailActivity extends AppCompatActivity implements View.OnClic
             // handles it.
             findViewById(R.id.btn_back).setOnClickListener(v -> onBackPressed());
 
-            ((LinearLayout) findViewById(R.id.action_bar)).setBackgroundColor(getResources().getColor(R.color.md_white_1000));
+            findViewById(R.id.action_bar).setBackgroundColor(getResources().getColor(R.color.md_white_1000));
             ((TextView) findViewById(R.id.tv_actionbar_title)).setText(socialItem.profileName);
 
             // Native ads are requested only when AppFlags.enabled is set.
@@ -301,7 +299,7 @@ public class ItemDetailActivity extends AppCompatActivity implements View.OnClic
                 if (viewModel != null) {
                     SocialItem item = socialItem;
                     // delete the item by its id inside a transaction
-                    SocialItemDao dao = (SocialItemDao) viewModel.repository.database;
+                    SocialItemDao dao = viewModel.repository.database;
                     dao.database.b();
                     a.s.i_2 database = dao.database;
                     database.a();
@@ -329,7 +327,7 @@ public class ItemDetailActivity extends AppCompatActivity implements View.OnClic
                         dao.database.c();
                     }
 
-                    ((SocialItemDao) viewModel.repository.database).getItemsByPlatformType(1);
+                    viewModel.repository.database.getItemsByPlatformType(1);
 
                     // Leaves the screen once its item is gone.
                     onBackPressed();
@@ -340,7 +338,7 @@ public class ItemDetailActivity extends AppCompatActivity implements View.OnClic
                 // Without storage permission nothing downloads. The request uses code 1000 and the
                 // user must tap again afterwards.
                 if (PermissionHelper.getInstance().hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    new DownloadTask(this, progressListener).execute(new SocialItem[]{socialItem});
+                    new DownloadTask(this, progressListener).execute(socialItem);
                 } else {
                     PermissionHelper.getInstance().requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1000);
                 }
@@ -350,7 +348,7 @@ public class ItemDetailActivity extends AppCompatActivity implements View.OnClic
                 if (PermissionHelper.getInstance().hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // The first image URL is used, or an empty string when the list is null or
                     // empty.
-                    String imageUrl = (socialItem.getMediaUrls() != null && socialItem.getMediaUrls().size() > 0) ? (String) socialItem.getMediaUrls().get(0) : "";
+                    String imageUrl = (socialItem.getMediaUrls() != null && socialItem.getMediaUrls().size() > 0) ? socialItem.getMediaUrls().get(0) : "";
                     String sharingText = socialItem.description;
 
                     boolean saveToLocal = true;
@@ -366,7 +364,7 @@ public class ItemDetailActivity extends AppCompatActivity implements View.OnClic
 
             case R.id.tv_share:
                 if (PermissionHelper.getInstance().hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    String shareImageUrl = (socialItem.getMediaUrls() != null && socialItem.getMediaUrls().size() > 0) ? (String) socialItem.getMediaUrls().get(0) : "";
+                    String shareImageUrl = (socialItem.getMediaUrls() != null && socialItem.getMediaUrls().size() > 0) ? socialItem.getMediaUrls().get(0) : "";
 
                     String shareSharingText = socialItem.description;
 

@@ -93,10 +93,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public FeedItemHolder(@NonNull View itemView) {
             super(itemView);
-            profileImage = (ImageView) itemView.findViewById(R.id.profile_image);
-            profileName = (TextView) itemView.findViewById(R.id.profileName);
+            profileImage = itemView.findViewById(R.id.profile_image);
+            profileName = itemView.findViewById(R.id.profileName);
 
-            mediaList = (RecyclerView) itemView.findViewById(R.id.recycler);
+            mediaList = itemView.findViewById(R.id.recycler);
             mediaList.setHasFixedSize(true);
             mediaList.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
         }

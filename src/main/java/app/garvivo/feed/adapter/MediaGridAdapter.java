@@ -79,8 +79,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
 
         public MediaHolder(View v) {
             super(v);
-            image = (ImageView) v.findViewById(R.id.image);
-            playIcon = (ImageView) v.findViewById(R.id.image_play);
+            image = v.findViewById(R.id.image);
+            playIcon = v.findViewById(R.id.image_play);
             playIcon.setVisibility(View.GONE);
         }
     }

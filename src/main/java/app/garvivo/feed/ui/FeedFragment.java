@@ -54,7 +54,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener {
     public LinearLayout emptyView;
     public FeedAdapter feedAdapter;
     public List<SocialItem> feedItems;
-    public com.google.android.material.button.MaterialButton startButton;
+    public MaterialButton startButton;
     public j interstitialAd;
 
     public FeedFragment() {
@@ -66,25 +66,23 @@ public class FeedFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_feed_instagram, container, false);
 
-        this.startButton = (MaterialButton) view.findViewById(R.id.btn_start);
+        this.startButton = view.findViewById(R.id.btn_start);
         this.startButton.setOnClickListener(view1 -> ScreenHelper.openInstagram(getContext()));
 
-        this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.srl);
+        this.swipeRefresh = view.findViewById(R.id.srl);
         this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
             }
         });
-        this.emptyView = (LinearLayout) view.findViewById(R.id.ll_empty);
+        this.emptyView = view.findViewById(R.id.ll_empty);
 
-        TextInputLayout layout = (TextInputLayout) view.findViewById(R.id.tweetLinkLabel);
-        this.urlInputLayout = layout;
+        this.urlInputLayout = view.findViewById(R.id.tweetLinkLabel);
         this.urlInputLayout.setEndIconOnClickListener(view1 -> ScreenHelper.openInstagram(requireContext()));
 
-        TextInputEditText edit = (TextInputEditText) view.findViewById(R.id.tweetLinkText);
-        this.pasteDataView = (LinearLayout) view.findViewById(R.id.paste_data_view);
+        this.pasteDataView = view.findViewById(R.id.paste_data_view);
 
-        this.urlInput = (TextInputEditText) view.findViewById(R.id.tweetLinkText);
+        this.urlInput = view.findViewById(R.id.tweetLinkText);
         this.urlInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -117,7 +115,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener {
                     MainActivity activity = (MainActivity) FeedFragment.this.getActivity();
                     MainActivityHolder activityHolder = new MainActivityHolder(activity);
                     InstagramFetchTask task = new InstagramFetchTask(activity, activityHolder);
-                    task.execute(new String[]{url});
+                    task.execute(url);
                 } else {
                     Toast.makeText(FeedFragment.this.getActivity(), FeedFragment.this.getString(R.string.error_msg_wrong_url_copied), Toast.LENGTH_LONG).show();
                 }
@@ -125,9 +123,8 @@ public class FeedFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
-        RecyclerView recyclerView = this.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity(), LinearLayoutManager.VERTICAL, false));
+        this.recyclerView = view.findViewById(R.id.recycler);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity(), LinearLayoutManager.VERTICAL, false));
 
         // OpenItemDetailListener casts the adapter's listener to FeedFragmentListener, so the
         // adapter must get that type here.
